@@ -1,6 +1,6 @@
 package io.opentelemetry.kotlin
 
-actual fun getCurrentTimeNanos(): Long {
+fun getCurrentTimeNanos(): Long {
     // Millisecond precision only, so 1500 ms gives 1_500_000_000 ns.
     return System.currentTimeMillis() * 1_000_000
 }

@@ -3,7 +3,7 @@ package io.opentelemetry.kotlin.context
 import io.opentelemetry.kotlin.ExperimentalApi
 import io.opentelemetry.kotlin.ThreadSafe
 import io.opentelemetry.kotlin.baggage.Baggage
-import io.opentelemetry.kotlin.tracing.Span
+import io.opentelemetry.kotlin.tracing.model.Span
 
 /**
  * Every write returns a Context, so callers must keep the result; attach returns the Scope that

@@ -1,6 +1,6 @@
 package io.opentelemetry.kotlin.factory
 
-import io.opentelemetry.kotlin.tracing.TraceFlags
+import io.opentelemetry.kotlin.tracing.model.TraceFlags
 
 /**
  * All TraceFlagsFactory members are delegated to the file-level impl, and create forwards to that

@@ -1,6 +1,6 @@
 package io.opentelemetry.kotlin.factory
 
-import io.opentelemetry.kotlin.tracing.TraceState
+import io.opentelemetry.kotlin.tracing.model.TraceState
 import io.opentelemetry.kotlin.tracing.TraceStateCreationAction
 import io.opentelemetry.kotlin.tracing.TracingDsl
 
@@ -38,6 +38,6 @@ public class SpanContextCreationAction {
      */
     public fun traceState(action: TraceStateCreationAction.() -> Unit) {
         // Each call replaces the previous trace state instead of merging with it.
-        traceState = buildTraceState(action = action)
+        traceState = TraceStateCreationAction().apply(action).traceState
     }
 }

@@ -1,7 +1,7 @@
 package io.opentelemetry.kotlin.factory
 
-import io.opentelemetry.kotlin.tracing.SpanContext
-import io.opentelemetry.kotlin.tracing.TraceFlags
+import io.opentelemetry.kotlin.tracing.model.SpanContext
+import io.opentelemetry.kotlin.tracing.model.TraceFlags
 
 /**
  * Create a [SpanContext] using [action]

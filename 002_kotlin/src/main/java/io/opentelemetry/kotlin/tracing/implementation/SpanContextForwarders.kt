@@ -3,14 +3,14 @@ package io.opentelemetry.kotlin.tracing.implementation
 import io.opentelemetry.kotlin.factory.DefaultSpanContextFactory
 import io.opentelemetry.kotlin.factory.SpanContextCreationAction
 import io.opentelemetry.kotlin.factory.create
-import io.opentelemetry.kotlin.tracing.SpanContext
+import io.opentelemetry.kotlin.tracing.model.SpanContext
 
 /**
  * Forwards to DefaultSpanContextFactory.invalid rather than building a new context.
  */
-public actual fun createInvalidSpanContext(): SpanContext = DefaultSpanContextFactory.invalid
+public fun createInvalidSpanContext(): SpanContext = DefaultSpanContextFactory.invalid
 
-public actual fun createSpanContext(
+public fun createSpanContext(
     traceId: String,
     spanId: String,
     action: SpanContextCreationAction.() -> Unit,
@@ -19,7 +19,7 @@ public actual fun createSpanContext(
 /**
  * Byte form of the string overload above; both hand ids and action unchanged to one factory.
  */
-public actual fun createSpanContext(
+public fun createSpanContext(
     traceIdBytes: ByteArray,
     spanIdBytes: ByteArray,
     action: SpanContextCreationAction.() -> Unit,

@@ -3,7 +3,7 @@ package io.opentelemetry.kotlin.tracing.contextimpl
 import io.opentelemetry.kotlin.factory.DefaultSpanContextFactory
 import io.opentelemetry.kotlin.factory.SpanContextCreationAction
 import io.opentelemetry.kotlin.factory.create
-import io.opentelemetry.kotlin.tracing.SpanContext
+import io.opentelemetry.kotlin.tracing.model.SpanContext
 
 public fun createInvalidSpanContext(): SpanContext = DefaultSpanContextFactory.invalid
 

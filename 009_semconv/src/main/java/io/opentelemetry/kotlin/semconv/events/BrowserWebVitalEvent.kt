@@ -24,7 +24,7 @@ class BrowserWebVitalEvent(
         attributes: (AttributesMutator.() -> Unit)?,
     ) {
         logger.emit(
-            name = "browser.web_vital",
+            eventName = "browser.web_vital",
         ) {
             // Delta, id, name and value are non-null, so these four attributes are always written.
             setDoubleAttribute(

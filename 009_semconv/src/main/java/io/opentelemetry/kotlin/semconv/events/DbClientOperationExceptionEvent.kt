@@ -24,7 +24,7 @@ class DbClientOperationExceptionEvent(
         attributes: (AttributesMutator.() -> Unit)?,
     ) {
         logger.emit(
-            name = "db.client.operation.exception",
+            eventName = "db.client.operation.exception",
         ) {
             // Each exception field is written only when non-null; with all three null the event
             // carries only its name and any caller attributes.

@@ -28,7 +28,7 @@ class DeviceAppLifecycleEvent(
         attributes: (AttributesMutator.() -> Unit)?,
     ) {
         logger.emit(
-            name = "device.app.lifecycle",
+            eventName = "device.app.lifecycle",
         ) {
             // Both states are optional and set independently; nothing here stops both being set or
             // both being absent.

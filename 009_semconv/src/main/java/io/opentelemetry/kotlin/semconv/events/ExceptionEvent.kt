@@ -32,7 +32,7 @@ class ExceptionEvent(
         attributes: (AttributesMutator.() -> Unit)?,
     ) {
         logger.emit(
-            name = "exception",
+            eventName = "exception",
         ) {
             // Escaped is a nullable Boolean: null leaves the attribute off, while false is still
             // written as an explicit value.

@@ -26,7 +26,7 @@ class FaasInvocationExceptionEvent(
         attributes: (AttributesMutator.() -> Unit)?,
     ) {
         logger.emit(
-            name = "faas.invocation.exception",
+            eventName = "faas.invocation.exception",
         ) {
             // These are the same attribute keys as the generic exception event, and only the event
             // name differs; each is written only when non-null.

@@ -141,7 +141,7 @@ public class GenAiClientInferenceOperationDetailsEvent(
         // receiver. Properties are read through this@GenAiClientInferenceOperationDetailsEvent so
         // they resolve to the event and not to a member of that receiver.
         logger.emit(
-            name = "gen_ai.client.inference.operation.details",
+            eventName = "gen_ai.client.inference.operation.details",
         ) {
             // When errorType is null, error.type is left off the record entirely rather than
             // written as an empty value.

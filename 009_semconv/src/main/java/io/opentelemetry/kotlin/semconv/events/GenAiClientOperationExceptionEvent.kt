@@ -34,7 +34,7 @@ public class GenAiClientOperationExceptionEvent(
         attributes: (AttributesMutator.() -> Unit)?,
     ) {
         logger.emit(
-            name = "gen_ai.client.operation.exception",
+            eventName = "gen_ai.client.operation.exception",
         ) {
             this@GenAiClientOperationExceptionEvent.exceptionMessage?.let {
                 setStringAttribute("exception.message", it)

@@ -38,7 +38,7 @@ class GenAiEvaluationResultEvent(
         logger: Logger,
         attributes: (AttributesMutator.() -> Unit)?
     ): Unit =
-        logger.emit(name = "gen_ai.evaluation.result") {
+        logger.emit(eventName = "gen_ai.evaluation.result") {
             errorType?.let { setStringAttribute("error.type", it) }
             genAiEvaluationExplanation?.let { setStringAttribute("gen_ai.evaluation.explanation", it) }
             // This is set unconditionally because genAiEvaluationName is the only non-nullable

@@ -33,7 +33,7 @@ class GenAiUserMessageEvent(
         logger: Logger,
         attributes: (AttributesMutator.() -> Unit)?
     ): Unit =
-        logger.emit(name = "gen_ai.user.message") {
+        logger.emit(eventName = "gen_ai.user.message") {
             genAiSystem?.let { setStringAttribute("gen_ai.system", it) }
             // The caller's block runs after gen_ai.system is set, so its keys are applied last. A
             // null block adds nothing.

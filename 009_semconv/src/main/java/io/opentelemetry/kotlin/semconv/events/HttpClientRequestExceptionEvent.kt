@@ -40,7 +40,7 @@ class HttpClientRequestExceptionEvent(
         logger: Logger,
         attributes: (AttributesMutator.() -> Unit)?
     ): Unit =
-        logger.emit(name = "http.client.request.exception") {
+        logger.emit(eventName = "http.client.request.exception") {
             exceptionMessage?.let { setStringAttribute("exception.message", it) }
             exceptionStacktrace?.let { setStringAttribute("exception.stacktrace", it) }
             exceptionType?.let { setStringAttribute("exception.type", it) }

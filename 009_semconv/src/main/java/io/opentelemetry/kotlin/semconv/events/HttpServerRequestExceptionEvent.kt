@@ -40,7 +40,7 @@ class HttpServerRequestExceptionEvent(
         logger: Logger,
         attributes: (AttributesMutator.() -> Unit)?
     ): Unit =
-        logger.emit(name = "http.server.request.exception") {
+        logger.emit(eventName = "http.server.request.exception") {
             exceptionMessage?.let { setStringAttribute("exception.message", it) }
             exceptionStacktrace?.let { setStringAttribute("exception.stacktrace", it) }
             exceptionType?.let { setStringAttribute("exception.type", it) }

@@ -40,7 +40,7 @@ class MessagingCreateExceptionEvent(
         logger: Logger,
         attributes: (AttributesMutator.() -> Unit)?
     ): Unit =
-        logger.emit(name = "messaging.create.exception") {
+        logger.emit(eventName = "messaging.create.exception") {
             exceptionMessage?.let { setStringAttribute("exception.message", it) }
             exceptionStacktrace?.let { setStringAttribute("exception.stacktrace", it) }
             exceptionType?.let { setStringAttribute("exception.type", it) }

@@ -31,7 +31,7 @@ public class MessagingProcessExceptionEvent(
   override fun emit(logger: Logger, attributes: ((AttributesMutator) -> Unit)?) {
     logger.emit(
       eventName = "messaging.process.exception",
-    ) { mutator ->
+    ) { val mutator = this
       exceptionMessage?.let {
         mutator.setStringAttribute("exception.message", it)
       }

@@ -31,7 +31,7 @@ public class MessagingSettleExceptionEvent(
   override fun emit(logger: Logger, attributes: ((AttributesMutator) -> Unit)?) {
     logger.emit(
       eventName = "messaging.settle.exception",
-    ) { mutator ->
+    ) { val mutator = this
       exceptionMessage?.let {
         mutator.setStringAttribute("exception.message", it)
       }

@@ -31,7 +31,7 @@ public class RpcClientCallExceptionEvent(
   override fun emit(logger: Logger, attributes: ((AttributesMutator) -> Unit)?) {
     logger.emit(
       eventName = "rpc.client.call.exception",
-    ) { mutator ->
+    ) { val mutator = this
       exceptionMessage?.let {
         mutator.setStringAttribute("exception.message", it)
       }

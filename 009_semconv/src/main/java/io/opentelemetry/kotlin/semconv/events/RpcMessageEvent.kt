@@ -36,7 +36,7 @@ public class RpcMessageEvent(
   override fun emit(logger: Logger, attributes: ((AttributesMutator) -> Unit)?) {
     logger.emit(
       eventName = "rpc.message",
-    ) { mutator ->
+    ) { val mutator = this
       rpcMessageCompressedSize?.let {
         mutator.setLongAttribute("rpc.message.compressed_size", it)
       }

@@ -1,0 +1,9 @@
+package io.opentelemetry.kotlin.factory
+
+import io.opentelemetry.kotlin.ExperimentalApi
+
+/**
+ * Builds contexts.
+ */
+@ExperimentalApi
+interface ContextFactory

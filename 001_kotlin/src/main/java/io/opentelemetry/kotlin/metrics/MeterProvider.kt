@@ -1,0 +1,9 @@
+package io.opentelemetry.kotlin.metrics
+
+import io.opentelemetry.kotlin.ExperimentalApi
+
+/**
+ * Hands out meters.
+ */
+@ExperimentalApi
+interface MeterProvider

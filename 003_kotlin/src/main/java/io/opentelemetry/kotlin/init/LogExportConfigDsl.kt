@@ -1,0 +1,9 @@
+package io.opentelemetry.kotlin.init
+
+import io.opentelemetry.kotlin.ExperimentalApi
+
+/**
+ * Receiver of the calls that build log record exporters.
+ */
+@ExperimentalApi
+class LogExportConfigDsl
