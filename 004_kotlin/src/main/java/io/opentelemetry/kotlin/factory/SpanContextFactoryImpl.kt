@@ -7,6 +7,9 @@ import io.opentelemetry.kotlin.tracing.model.TraceState
 private const val TRACE_ID_LENGTH = 32
 private const val SPAN_ID_LENGTH = 16
 
+private fun String.isValidId(length: Int): Boolean =
+    this.length == length && all { it in '0'..'9' || it in 'a'..'f' } && any { it != '0' }
+
 /**
  * An id that is not valid is replaced by zeros of its length, so both forms of it read as invalid,
  * while flags, trace state and the remote flag are kept as given.
@@ -46,9 +49,6 @@ internal class SpanContextFactoryImpl(
         isRemote: Boolean,
     ): SpanContext = create(traceIdBytes.toHexString(), spanIdBytes.toHexString(), traceFlags, traceState, isRemote)
 
-    private fun String.isValidId(length: Int): Boolean =
-        this.length == length && all { it in '0'..'9' || it in 'a'..'f' } && any { it != '0' }
-
     private class SpanContextImpl(
         override val traceId: String,
         override val spanId: String,
@@ -58,6 +58,6 @@ internal class SpanContextFactoryImpl(
     ) : SpanContext {
         override val traceIdBytes: ByteArray get() = traceId.hexToByteArray()
         override val spanIdBytes: ByteArray get() = spanId.hexToByteArray()
-        override val isValid: Boolean = traceId.any { it != '0' } && spanId.any { it != '0' }
+        override val isValid: Boolean = traceId.isValidId(TRACE_ID_LENGTH) && spanId.isValidId(SPAN_ID_LENGTH)
     }
 }
