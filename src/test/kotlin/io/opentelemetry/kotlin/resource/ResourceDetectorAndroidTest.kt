@@ -35,20 +35,26 @@ class ResourceDetectorAndroidTest {
     fun deviceResourceComesFromBuildAndLeavesBlankValuesOut() {
         ShadowBuild.setManufacturer("Acme")
         ShadowBuild.setDevice("acme_one")
-        ShadowBuild.setModel(" ")
+        ShadowBuild.setModel("AC-100")
         val detector = ResourceDetectionConfigDsl().deviceResourceDetector()
         val resource = detector.detectWithFactory()
         assertEquals(
             mapOf(
                 "device.manufacturer" to AnyValue.StringValue("Acme"),
-                "device.model.identifier" to AnyValue.StringValue("acme_one"),
+                "device.model.identifier" to AnyValue.StringValue("AC-100"),
+                "device.model.name" to AnyValue.StringValue("AC-100"),
             ),
             resource.attributes,
         )
         assertEquals(SemconvBuildKonfig.SCHEMA_URL, resource.schemaUrl)
 
+        ShadowBuild.setModel(" ")
+        assertEquals(
+            mapOf("device.manufacturer" to AnyValue.StringValue("Acme")),
+            detector.detectWithFactory().attributes,
+        )
+
         ShadowBuild.setManufacturer("")
-        ShadowBuild.setDevice(" ")
         assertEquals(factory.empty, detector.detectWithFactory())
     }
 }

@@ -8,6 +8,6 @@ import android.os.Build
 internal fun detectDeviceResourceAttributes(): DeviceResourceAttributes =
     DeviceResourceAttributes(
         manufacturer = Build.MANUFACTURER.takeIf { it.isNotBlank() },
-        modelIdentifier = Build.DEVICE.takeIf { it.isNotBlank() },
+        modelIdentifier = Build.MODEL.takeIf { it.isNotBlank() },
         modelName = Build.MODEL.takeIf { it.isNotBlank() },
     )

@@ -29,15 +29,13 @@ public class MutableShutdownState : ShutdownState() {
         action: () -> OperationResultCode
     ): OperationResultCode {
         return when {
-            isShutdown() ->
+            // Checked and set under one lock, so concurrent calls run action only once. Set
+            // before action runs, so calls made during action return Success, and the state
+            // stays shut down if action throws.
+            synchronized(this) { isShutdown().also { shutdownNow() } } ->
                 OperationResultCode.Success
 
-            else -> {
-                // Set before action runs, so calls made during action return Success, and the
-                // state stays shut down if action throws.
-                shutdownNow()
-                action()
-            }
+            else -> action()
         }
     }
 }
