@@ -11,3 +11,8 @@ internal object DefaultTraceFlagsFactory : TraceFlagsFactory by impl {
         return impl.create(isSampled, isRandom)
     }
 }
+
+/**
+ * This single instance backs DefaultTraceFlagsFactory.
+ */
+internal val impl = TraceFlagsFactoryImpl()

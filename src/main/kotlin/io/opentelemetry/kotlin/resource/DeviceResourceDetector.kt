@@ -1,6 +1,8 @@
 package io.opentelemetry.kotlin.resource
 
+import io.opentelemetry.kotlin.ExperimentalApi
 import io.opentelemetry.kotlin.factory.ResourceFactory
+import io.opentelemetry.kotlin.init.ResourceDetectionConfigDsl
 import io.opentelemetry.kotlin.semconv.SemconvBuildKonfig
 
 /**
@@ -39,3 +41,9 @@ internal object DeviceResourceDetector : ResourceDetector {
      */
     override fun ResourceFactory.detect(): Resource = detect(detectDeviceResourceAttributes())
 }
+
+/**
+ * Kotlin API that allows accessing the [DeviceResourceDetector] from the [ResourceDetectionConfigDsl]
+ */
+@ExperimentalApi
+fun ResourceDetectionConfigDsl.deviceResourceDetector(): ResourceDetector = DeviceResourceDetector

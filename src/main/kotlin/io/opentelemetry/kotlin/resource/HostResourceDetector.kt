@@ -1,6 +1,8 @@
 package io.opentelemetry.kotlin.resource
 
+import io.opentelemetry.kotlin.ExperimentalApi
 import io.opentelemetry.kotlin.factory.ResourceFactory
+import io.opentelemetry.kotlin.init.ResourceDetectionConfigDsl
 import io.opentelemetry.kotlin.semconv.SemconvBuildKonfig
 
 /**
@@ -31,3 +33,9 @@ internal object HostResourceDetector : ResourceDetector {
      */
     override fun ResourceFactory.detect(): Resource = detect(detectHostResourceAttributes())
 }
+
+/**
+ * Kotlin API that allows accessing the [HostResourceDetector] from the [ResourceDetectionConfigDsl]
+ */
+@ExperimentalApi
+fun ResourceDetectionConfigDsl.hostResourceDetector(): ResourceDetector = HostResourceDetector

@@ -1,6 +1,0 @@
-package io.opentelemetry.kotlin.factory
-
-/**
- * This single instance backs DefaultTraceFlagsFactory.
- */
-internal val impl = TraceFlagsFactoryImpl()
