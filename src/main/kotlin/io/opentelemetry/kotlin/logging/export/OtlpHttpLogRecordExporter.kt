@@ -23,7 +23,7 @@ class OtlpHttpLogRecordExporter(
         exporter = { telemetry ->
             val result = otlpClient.exportLogs(telemetry)
             println("OTLP exported log: $result")
-            return@TelemetryExporter result
+            result
         }
     )
 

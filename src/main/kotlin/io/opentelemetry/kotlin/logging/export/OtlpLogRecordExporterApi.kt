@@ -29,13 +29,12 @@ public fun LogExportConfigDsl.otlpHttpLogRecordExporter(
 
     // Fixed limits: 30_000 ms is 30 s, 600_000 ms is 10 min, and at most 8 attempts. Both
     // overloads share these values.
-    val logRecordExporter = OtlpHttpLogRecordExporter(
+    return OtlpHttpLogRecordExporter(
         otlpClient = client,
         initialDelayMs = 30_000,
         maxAttemptIntervalMs = 600_000,
         maxAttempts = 8
     )
-    return logRecordExporter
 }
 
 /**
@@ -52,11 +51,10 @@ public fun LogExportConfigDsl.otlpHttpLogRecordExporter(
         httpClient = httpClient
     )
 
-    val logRecordExporter = OtlpHttpLogRecordExporter(
+    return OtlpHttpLogRecordExporter(
         otlpClient = client,
         initialDelayMs = 30_000,
         maxAttemptIntervalMs = 600_000,
         maxAttempts = 8
     )
-    return logRecordExporter
 }

@@ -31,20 +31,20 @@ public class MessagingProcessExceptionEvent(
   override fun emit(logger: Logger, attributes: ((AttributesMutator) -> Unit)?) {
     logger.emit(
       eventName = "messaging.process.exception",
-    ) { val mutator = this
+    ) {
       exceptionMessage?.let {
-        mutator.setStringAttribute("exception.message", it)
+        setStringAttribute("exception.message", it)
       }
       exceptionStacktrace?.let {
-        mutator.setStringAttribute("exception.stacktrace", it)
+        setStringAttribute("exception.stacktrace", it)
       }
       exceptionType?.let {
-        mutator.setStringAttribute("exception.type", it)
+        setStringAttribute("exception.type", it)
       }
 
       // Caller attributes run last on the same mutator, after the event's own keys, and are
       // skipped when null.
-      attributes?.invoke(mutator)
+      attributes?.invoke(this)
     }
   }
 }

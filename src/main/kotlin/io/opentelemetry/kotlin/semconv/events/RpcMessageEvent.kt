@@ -36,23 +36,23 @@ public class RpcMessageEvent(
   override fun emit(logger: Logger, attributes: ((AttributesMutator) -> Unit)?) {
     logger.emit(
       eventName = "rpc.message",
-    ) { val mutator = this
+    ) {
       rpcMessageCompressedSize?.let {
-        mutator.setLongAttribute("rpc.message.compressed_size", it)
+        setLongAttribute("rpc.message.compressed_size", it)
       }
       rpcMessageId?.let {
-        mutator.setLongAttribute("rpc.message.id", it)
+        setLongAttribute("rpc.message.id", it)
       }
       rpcMessageType?.let {
-        mutator.setStringAttribute("rpc.message.type", it)
+        setStringAttribute("rpc.message.type", it)
       }
       rpcMessageUncompressedSize?.let {
-        mutator.setLongAttribute("rpc.message.uncompressed_size", it)
+        setLongAttribute("rpc.message.uncompressed_size", it)
       }
 
       // Caller attributes run last on the same mutator, after the event's own keys, and are
       // skipped when null.
-      attributes?.invoke(mutator)
+      attributes?.invoke(this)
     }
   }
 }

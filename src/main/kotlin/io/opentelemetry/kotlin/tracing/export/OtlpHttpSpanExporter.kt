@@ -23,7 +23,7 @@ class OtlpHttpSpanExporter(
         exporter = { telemetry ->
             val result = otlpClient.exportTraces(telemetry)
             println("OTLP exported trace: $result")
-            return@TelemetryExporter result
+            result
         }
     )
 

@@ -29,13 +29,12 @@ public fun TraceExportConfigDsl.otlpHttpSpanExporter(
 
     // Fixed limits: 30_000 ms is 30 s, 600_000 ms is 10 min, and at most 8 attempts. Both
     // overloads share these values.
-    val spanExporter = OtlpHttpSpanExporter(
+    return OtlpHttpSpanExporter(
         otlpClient = client,
         initialDelayMs = 30_000,
         maxAttemptIntervalMs = 600_000,
         maxAttempts = 8
     )
-    return spanExporter
 }
 
 /**
@@ -52,11 +51,10 @@ public fun TraceExportConfigDsl.otlpHttpSpanExporter(
         httpClient = httpClient
     )
 
-    val spanExporter = OtlpHttpSpanExporter(
+    return OtlpHttpSpanExporter(
         otlpClient = client,
         initialDelayMs = 30_000,
         maxAttemptIntervalMs = 600_000,
         maxAttempts = 8
     )
-    return spanExporter
 }
